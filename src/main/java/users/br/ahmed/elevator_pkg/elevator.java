@@ -276,6 +276,8 @@ public class elevator extends org.colos.ejs.library.Model  {
 
   protected java.util.Hashtable<String,org.opensourcephysics.numerics.EJSODE> _privateOdesList = new java.util.Hashtable<String,org.opensourcephysics.numerics.EJSODE>();
 
+  private _ODE_evolution1 _ODEi_evolution1;
+
   /**
    * Returns the specified ODE with the given name
    * @return the specified ODE's
