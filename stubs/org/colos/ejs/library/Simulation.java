@@ -56,7 +56,7 @@ public abstract class Simulation {
   public void pause() { timer.stop(); }
 
   private void step() {
-    if (stepping) return; // a dialog opened by a step lets further ticks through; they wait
+    if (stepping) return; // ticks that come while a step's dialog is open are skipped
     stepping = true;
     try {
       for (int i = 0; i < stepsPerDisplay; i++) {

@@ -94,10 +94,7 @@ public abstract class EjsControl {
 
   public void update() {
     propagateValues();
-    for (ControlElement element : elements.values()) {
-      element.update();
-      if (element.getObject() instanceof Component) ((Component) element.getObject()).repaint();
-    }
+    for (ControlElement element : elements.values()) element.update();
   }
 
   void invoke(String action) { call(action).get(); }

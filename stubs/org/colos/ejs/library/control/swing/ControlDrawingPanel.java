@@ -10,6 +10,13 @@ public class ControlDrawingPanel extends ControlElement {
 
   public Object getObject() { return panel; }
 
+  /** Swing elements repaint themselves when they change; what this panel draws does not. */
+  @Override
+  public void update() {
+    super.update();
+    panel.repaint();
+  }
+
   @Override
   protected void addChild(ControlElement child) { panel.addDrawable((DrawingPanel2D.Drawable) child.getObject()); }
 

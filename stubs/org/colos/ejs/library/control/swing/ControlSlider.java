@@ -19,8 +19,11 @@ public class ControlSlider extends ControlElement {
   protected void applyProperty(String property, Object value) throws ReflectiveOperationException {
     showing = true;
     try {
+      if (property.equals("variable") || property.equals("value")) { // a new value shows itself
+        slider.setDoubleValue(toDouble(value));
+        return;
+      }
       switch (property) {
-        case "variable", "value" -> slider.setDoubleValue(toDouble(value));
         case "minimum" -> slider.minimum = toDouble(value);
         case "maximum" -> slider.maximum = toDouble(value);
         case "format" -> slider.format = new DecimalFormat(value.toString());

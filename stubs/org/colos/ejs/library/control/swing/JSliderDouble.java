@@ -13,10 +13,12 @@ public class JSliderDouble extends JSlider {
   int ticks;
   boolean closest;
   DecimalFormat format = new DecimalFormat("0.00");
+  private final TitledBorder border = new TitledBorder("");
 
   public JSliderDouble() {
     super(0, RESOLUTION, 0);
     setOpaque(false);
+    setBorder(border);
     addChangeListener(event -> showValue());
   }
 
@@ -38,8 +40,8 @@ public class JSliderDouble extends JSlider {
   }
 
   void showValue() {
-    TitledBorder border = new TitledBorder(format.format(getDoubleValue()));
+    border.setTitle(format.format(getDoubleValue()));
     border.setTitleColor(getForeground());
-    setBorder(border);
+    repaint();
   }
 }
