@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Supplier;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -91,8 +90,8 @@ public abstract class ControlElement {
     switch (property) {
       case "position" -> position = Character.toUpperCase(text.charAt(0)) + text.substring(1).toLowerCase();
       case "layout" -> component.setLayout(text.equals("HBOX") ? new BoxLayout(component, BoxLayout.X_AXIS) : new BorderLayout());
-      case "background" -> Optional.ofNullable(toColor(value)).ifPresent(component::setBackground);
-      case "foreground" -> Optional.ofNullable(toColor(value)).ifPresent(component::setForeground);
+      case "background" -> component.setBackground(toColor(value));
+      case "foreground" -> component.setForeground(toColor(value));
       case "borderColor" -> component.setBorder(BorderFactory.createLineBorder(toColor(value)));
       case "font" -> {
         String[] font = text.split(",");
