@@ -123,7 +123,7 @@ public class elevator extends org.colos.ejs.library.Model  {
     __theArguments = args;
     __theApplet = _applet;
     java.text.NumberFormat numberFormat = java.text.NumberFormat.getInstance();
-    if (numberFormat instanceof java.text.DecimalFormat) ((java.text.DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (numberFormat instanceof java.text.DecimalFormat && ((java.text.DecimalFormat) numberFormat).getDecimalFormatSymbols().getDecimalSeparator()!='.') java.util.Locale.setDefault(java.util.Locale.Category.FORMAT, java.util.Locale.US);
     _simulation = new elevatorSimulation(this,_title,_frame,_codebase,_autoplay);
     _view = (elevatorView) _simulation.getView();
     // Arguments are processed only after the simulation and view exist.

@@ -18,6 +18,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
@@ -88,6 +89,7 @@ public class ElevatorTest {
 
   @Test
   public void theSliderSetsAyInWholeSteps() throws Exception {
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY); // a comma locale
     model = new elevator(); // starts paused
     onEdt(() -> { model._view.Sliderpay.setDoubleValue(5.3); return null; });
     assertEquals(5, model.ay, 0);
