@@ -22,11 +22,11 @@ public class elevatorApplet extends org.colos.ejs.library.LauncherApplet {
     // With a parent Frame the model builds its window in it; otherwise no title or frame is
     // passed.
     if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
-    	 _model = new elevator("Frame",getParentFrame(),getCodeBase(), this,(String[]) null,true);
+    	 _model = new elevator("Frame",getParentFrame(),getCodeBase(), this,null,true);
      	 _simulation = _model._getSimulation();
     	 _view = _model._getView();
   } else {
-    	 _model = new elevator(null,null,getCodeBase(), this,(String[]) null,true);
+    	 _model = new elevator(null,null,getCodeBase(), this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
   }
@@ -34,11 +34,11 @@ public class elevatorApplet extends org.colos.ejs.library.LauncherApplet {
     _simulation.initEmersion();
   }
 
-  public void _reset() { ((elevator) _model)._reset(); }
+  public void _reset() { _model._reset(); }
 
-  public void _initialize() { ((elevator) _model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
-  public void stop() { ((elevator) _model)._onExit (); }
+  public void stop() { _model._onExit (); }
 
 
 }

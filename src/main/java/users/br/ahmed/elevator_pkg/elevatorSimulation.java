@@ -9,8 +9,8 @@ class elevatorSimulation extends org.colos.ejs.library.Simulation {
     super();
     // Applet mode gets the basic TranslatorUtil; other modes get TranslatorUtilClass bound to this
     // simulation.
-    translatorUtil = org.opensourcephysics.display.OSPRuntime.appletMode ? (org.colos.ejs.library.utils.TranslatorUtil) new org.colos.ejs.library.utils.TranslatorUtil() :
-                                                            (org.colos.ejs.library.utils.TranslatorUtil) new org.colos.ejs.library.utils.TranslatorUtilClass(this);
+    translatorUtil = org.opensourcephysics.display.OSPRuntime.appletMode ? new org.colos.ejs.library.utils.TranslatorUtil() :
+                                                            new org.colos.ejs.library.utils.TranslatorUtilClass(this);
     videoUtil = new org.colos.ejs.library.utils.VideoUtilClass();
     // Only the exact value "true" counts here, while elevator._common_initialization accepts any
     // non-null value.

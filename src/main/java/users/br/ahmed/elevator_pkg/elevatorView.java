@@ -288,7 +288,7 @@ class elevatorView extends EjsControl  implements View {
             // same array. Only the shorter of the two lengths is copied. With a view array of 5
             // and a model array of 3, three values are copied and the other two are dropped. With
             // a view array of 2 and a model array of 3, model entry 2 keeps its old value.
-            double[] tempGet = (double[]) (double[]) getValue("py").getObject();
+            double[] tempGet = (double[]) getValue("py").getObject();
             int length = tempGet.length;
             if (length>_model.py.length) {
                 length=_model.py.length;
