@@ -72,12 +72,10 @@ public class elevator extends org.colos.ejs.library.Model  {
         org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.2.7/bin/config/");
       }
     } catch (Exception exc) { underEJS = false; }
-    int ds = 0;
     try {
       // With no "screen" property, parseInt(null) throws, the catch swallows it and the default
       // screen stays as it is.
-      ds = Integer.parseInt(System.getProperty("screen"));
-      org.colos.ejs.library.control.EjsControl.setDefaultScreen(ds);
+      org.colos.ejs.library.control.EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception exc) {} // No valid screen property given
     if (underEJS==false) {
       org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.2.7/bin/config/");
@@ -700,22 +698,19 @@ public class elevator extends org.colos.ejs.library.Model  {
 
     public void getRate(double[] state,double[] rate) {
       rate[rate.length-1] = 0;
-      int index=-1;
-      int indexO = 0;
-      System.arraycopy(state, indexO,_py, 0, _py.length);
-      indexO += _py.length;
-      double v_1 = state[indexO++];
-      double c_2 = state[indexO++];
-      double t_3 = state[indexO++];
-      int j3=0;
-      for (int i3=0;i3<_py.length;i3++) {
+      int index = 0;
+      System.arraycopy(state, index,_py, 0, _py.length);
+      index += _py.length;
+      double velocity = state[index];
+      int rateIndex=0;
+      for (int i=0;i<_py.length;i++) {
       // Every line moves at -pvy, so the background scrolls opposite to the elevator.
-      rate[j3++] = -v_1 ;
+      rate[rateIndex++] = -velocity ;
       }
-      rate[j3++] = ay ;
+      rate[rateIndex++] = ay ;
       // Wheel angle for rolling at radius R: with v 15 and R 7.5, it turns at 2 rad per unit time.
-      rate[j3++] = v_1 /R ;
-      rate[j3++] = 1.0 ;
+      rate[rateIndex++] = velocity /R ;
+      rate[rateIndex++] = 1.0 ;
     }
 
   } // End of ODE class _ODE_evolution1
