@@ -33,11 +33,15 @@ public class ControlFrame extends ControlElement {
     switch (property) {
       case "title" -> frame.setTitle(value.toString());
       case "visible" -> frame.setVisible(toBoolean(value) && !control.isHidden(name));
-      case "size" -> frame.setSize(toInts(value)[0], toInts(value)[1]);
+      case "size" -> {
+        int[] size = toInts(value);
+        frame.setSize(size[0], size[1]);
+      }
       case "exit" -> exit = toBoolean(value);
       case "location" -> {
         Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        frame.setLocation(screen.x + toInts(value)[0], screen.y + toInts(value)[1]);
+        int[] location = toInts(value);
+        frame.setLocation(screen.x + location[0], screen.y + location[1]);
       }
       default -> applyProperty((JComponent) frame.getContentPane(), property, value);
     }
